@@ -1,0 +1,4 @@
+package com.soldeza.ffvideoplayer.injector.scope;
+
+public class ActivityScope {
+}

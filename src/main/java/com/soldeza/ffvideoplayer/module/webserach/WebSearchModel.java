@@ -1,0 +1,4 @@
+package com.soldeza.ffvideoplayer.module.webserach;
+
+public class WebSearchModel implements WebSearchContract.Model{
+}

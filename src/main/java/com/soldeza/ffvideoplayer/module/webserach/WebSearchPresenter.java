@@ -1,0 +1,9 @@
+package com.soldeza.ffvideoplayer.module.webserach;
+
+public class WebSearchPresenter extends WebSearchContract.Presenter<WebSearchModel> {
+
+    @Override
+    public void subscribe() {
+
+    }
+}
