@@ -1,0 +1,11 @@
+package com.soldeza.ffvideoplayer.framework;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * 生成 GlideApp
+ */
+@GlideModule
+public final class FFGlideModule extends AppGlideModule {
+}

@@ -1,0 +1,69 @@
+/*
+ * Host stand-in for the parts of an Android device that Robolectric only records: it starts the activities and the
+ * services that the app asks for (startActivity / startService), and lets real time pass on the main looper so that
+ * the app's RxJava timers, network callbacks and Handler delays all run.
+ */
+package com.soldeza.ffvideoplayer.stubs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Device {
+
+    private static int startId;
+
+    private Device() {
+    }
+
+    /** Creates and starts each activity the app asked for, and each service; returns the last activity. */
+    public static Activity startRequested() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity last = null;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++startId);
+        }
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            last = launch(intent);
+        }
+        return last;
+    }
+
+    public static Activity launch(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Lets about {@code millis} of real time pass, running the main looper's work (and its clock) along. */
+    public static void pass(long millis) throws InterruptedException {
+        waitUntil(() -> false, millis);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}
