@@ -49,6 +49,7 @@ public final class P2PEngine {
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
+            e.printStackTrace();
             return -1;
         }
         mediaDir = new File(cachePath, "ffhd/FFMedia");

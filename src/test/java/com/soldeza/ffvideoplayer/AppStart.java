@@ -1,0 +1,72 @@
+package com.soldeza.ffvideoplayer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import com.soldeza.ffvideoplayer.module.homepage.HomepageActivity;
+import com.soldeza.ffvideoplayer.stubs.ApiStandInServer;
+import com.soldeza.ffvideoplayer.stubs.Device;
+import com.soldeza.ffvideoplayer.stubs.MediaStoreProvider;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertTrue;
+
+/** Starts the app the way a user does: the stand-ins, then the manifest's launcher activity, skipped to the home page. */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher activity, started with the given data uri (or none), with a fresh API stand-in. */
+    public static Activity launcher(String data) throws Exception {
+        newProcess();
+        ApiStandInServer.startFromSettings(app()).reset();
+        MediaStoreProvider.install();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (data != null) {
+            intent.setData(android.net.Uri.parse(data));
+        }
+        return Device.launch(intent);
+    }
+
+    /**
+     * Each test is a new process on a device, but the JVM keeps the libraries' singletons: ARouter (initialised once,
+     * holding the first test's application) and Glide are pointed at this test's application again.
+     */
+    private static void newProcess() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app());
+        Glide.tearDown();
+    }
+
+    /** Launches the app, taps the splash's skip button and returns the home page (with its services started). */
+    public static HomepageActivity home() throws Exception {
+        Activity splash = launcher(null);
+        splash.findViewById(R.id.btn_skip).performClick();
+        HomepageActivity home = (HomepageActivity) Device.startRequested();
+        Device.pass(300);
+        Device.startRequested();
+        return home;
+    }
+
+    /** Clicks the view and returns the activity that the click started, checked to be of the given class. */
+    public static <T extends Activity> T open(View view, Class<T> screen) throws Exception {
+        view.performClick();
+        Device.pass(100);
+        Activity next = Device.startRequested();
+        assertTrue("expected " + screen.getSimpleName() + " but got " + next, screen.isInstance(next));
+        return screen.cast(next);
+    }
+}
