@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,16 +55,25 @@ public final class Device {
         waitUntil(() -> false, millis);
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    /**
+     * Runs the main looper until the condition holds or the (real) time is up; returns the condition. The looper's
+     * clock is moved on by the real time that passes, so Handler delays and the app's RxJava timers keep in step.
+     * Real time is read through java.time, since Robolectric answers System.currentTimeMillis with its own clock.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Instant last = Instant.now();
+        Instant deadline = last.plusMillis(millis);
+        while (true) {
+            Instant now = Instant.now();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.between(last, now));
+            last = now;
             if (condition.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(20);
+            if (now.isAfter(deadline)) {
+                return false;
+            }
+            Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
     }
 }

@@ -49,7 +49,6 @@ public final class P2PEngine {
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
-            e.printStackTrace();
             return -1;
         }
         mediaDir = new File(cachePath, "ffhd/FFMedia");
@@ -265,7 +264,7 @@ public final class P2PEngine {
                         out.write(buf, 0, n);
                         done += n;
                         long now = System.nanoTime();
-                        if (now - since >= 500_000_000L) {
+                        if (now - since >= 250_000_000L) {
                             speed = (done - mark) * 1e9 / (now - since);
                             since = now;
                             mark = done;
