@@ -3,6 +3,7 @@ package com.soldeza.ffvideoplayer;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -49,6 +50,12 @@ public final class AppStart {
         context.setAccessible(true);
         context.set(null, app());
         Glide.tearDown();
+        // ButterKnife's click debouncing waits for a posted re-enable that a previous test may have left unrun
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // a device has an id, Robolectric's settings provider starts without one
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9e3b7d4c60");
     }
 
     /** Launches the app, taps the splash's skip button and returns the home page (with its services started). */
@@ -68,5 +75,19 @@ public final class AppStart {
         Activity next = Device.startRequested();
         assertTrue("expected " + screen.getSimpleName() + " but got " + next, screen.isInstance(next));
         return screen.cast(next);
+    }
+
+    /** Like home(), with the user logged in before the home page starts: the token stored as the login screen does. */
+    public static HomepageActivity homeAs(String user, String password) throws Exception {
+        Activity splash = launcher(null);
+        String token = ApiStandInServer.startFromSettings(app()).login(user, password);
+        com.soldeza.ffvideoplayer.sp.SpUtils.putString(app(), "userToken", token);
+        com.soldeza.ffvideoplayer.sp.SpUtils.putBoolean(app(), "isLogined", true);
+        com.soldeza.ffvideoplayer.sp.SpUtils.putString(app(), "CloudUsername", user);
+        splash.findViewById(R.id.btn_skip).performClick();
+        HomepageActivity home = (HomepageActivity) Device.startRequested();
+        Device.pass(300);
+        Device.startRequested();
+        return home;
     }
 }

@@ -2,6 +2,7 @@
 // RxDownload.INSTANCE. Each url has one mission; create gives its status stream, the others act on it when subscribed.
 package zlc.season.rxdownload3
 
+import com.soldeza.ffvideoplayer.FFVideoApp
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import zlc.season.rxdownload3.core.Mission
@@ -13,7 +14,10 @@ import java.util.concurrent.ConcurrentHashMap
 object RxDownload {
     private val missions = ConcurrentHashMap<String, RealMission>()
 
-    private fun real(mission: Mission) = missions.getOrPut(mission.url) { RealMission(mission) }
+    /** A mission of an earlier application (process) is dropped: the new one finds its state from the files. */
+    private fun real(mission: Mission): RealMission = missions.compute(mission.url) { _, old ->
+        if (old != null && old.context === FFVideoApp.getContext()) old else RealMission(mission).also { old?.stop() }
+    }!!
 
     fun create(url: String): Flowable<Status> = create(Mission(url))
     fun create(mission: Mission): Flowable<Status> = real(mission).flowable()

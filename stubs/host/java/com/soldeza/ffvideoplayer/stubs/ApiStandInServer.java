@@ -175,6 +175,12 @@ public class ApiStandInServer {
         return newToken(u);
     }
 
+    /** A field of the user's record as the server now keeps it (nickname, sex, email, head_portrait...), or null. */
+    public synchronized String userField(String username, String field) {
+        JsonObject u = findUser(username);
+        return u == null || !u.has(field) ? null : u.get(field).getAsString();
+    }
+
     private static JsonElement seed(String name) {
         InputStream in = ApiStandInServer.class.getResourceAsStream("/apiserver/" + name);
         return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));

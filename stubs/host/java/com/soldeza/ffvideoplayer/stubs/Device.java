@@ -1,7 +1,8 @@
 /*
  * Host stand-in for the parts of an Android device that Robolectric only records: it starts the activities and the
  * services that the app asks for (startActivity / startService), and lets real time pass on the main looper so that
- * the app's RxJava timers, network callbacks and Handler delays all run.
+ * the app's RxJava timers, network callbacks and Handler delays all run. An activity that finishes is destroyed, as a
+ * device does (its presenter's timers and requests stop with it).
  */
 package com.soldeza.ffvideoplayer.stubs;
 
@@ -13,9 +14,12 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Device {
 
     private static int startId;
+    private static final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private static Application runningApp;
 
     private Device() {
     }
@@ -30,6 +36,7 @@ public final class Device {
     /** Creates and starts each activity the app asked for, and each service; returns the last activity. */
     public static Activity startRequested() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        destroyFinished();
         Activity last = null;
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -47,7 +54,23 @@ public final class Device {
             intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        destroyFinished();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        running.add(controller);
+        return controller.get();
+    }
+
+    private static void destroyFinished() {
+        if (runningApp != RuntimeEnvironment.getApplication()) {
+            running.clear();
+            runningApp = RuntimeEnvironment.getApplication();
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
+            if (controller.get().isFinishing()) {
+                running.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Lets about {@code millis} of real time pass, running the main looper's work (and its clock) along. */
@@ -67,6 +90,7 @@ public final class Device {
             Instant now = Instant.now();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.between(last, now));
             last = now;
+            destroyFinished();
             if (condition.getAsBoolean()) {
                 return true;
             }

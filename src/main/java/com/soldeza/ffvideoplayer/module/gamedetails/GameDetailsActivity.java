@@ -12,6 +12,10 @@ import com.soldeza.ffvideoplayer.R;
 import com.soldeza.ffvideoplayer.javabean.GameDetailsBean;
 import com.soldeza.ffvideoplayer.ui.base.BaseActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * 游戏详情, opened with the int extra "appId"
  */
@@ -87,7 +91,8 @@ public class GameDetailsActivity extends BaseActivity<GameDetailsPresenter> impl
         mTvDevelopers.setText(getString(R.string.screens_gameDetails_developers, bean.getDevelopers()));
         mTvSize.setText(getString(R.string.screens_gameDetails_size, bean.getGamesize()));
         mTvPoints.setText(getString(R.string.screens_gameDetails_points, bean.getIntegral()));
-        mTvUpdateTime.setText(getString(R.string.screens_gameDetails_updateTime, bean.getUpdatetime()));
+        mTvUpdateTime.setText(getString(R.string.screens_gameDetails_updateTime,
+                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(Long.parseLong(bean.getUpdatetime()) * 1000))));
         mTvSynopsis.setText(bean.getSynopsis());
     }
 }
