@@ -67,7 +67,7 @@ public class DownloadFragmentTest {
     private static JsonObject info(String sha1) {
         try {
             JsonObject state = engine("gettaskstate?sha1=" + sha1);
-            return state.get("info").isJsonNull() ? null : state.getAsJsonObject("info");
+            return state.has("info") ? state.getAsJsonObject("info") : null;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -120,7 +120,8 @@ public class DownloadFragmentTest {
         assertEquals("开始", pause.getText().toString());
         pause.performClick();
         assertTrue(Device.waitUntil(() -> is(slowSha1, "dl"), 5000));
-        assertEquals("暂停", pause.getText().toString());
+        // the next poll shows it going again
+        assertTrue(Device.waitUntil(() -> !pause.isChecked() && "暂停".contentEquals(pause.getText()), 5000));
 
         // delete the finished one: its file goes and its section hides
         File file = new File(root, "ffhd/FFMedia/sintel.mp4");

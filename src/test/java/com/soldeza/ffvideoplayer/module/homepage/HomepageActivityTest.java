@@ -1,6 +1,7 @@
 package com.soldeza.ffvideoplayer.module.homepage;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -49,10 +50,13 @@ public class HomepageActivityTest {
 
     private static final String[] TITLES = {"离线", "首页", "游戏"};
 
-    /** Pager page, title and selected tab all show the given page. */
-    private static void assertPage(HomepageActivity home, int page) {
+    /** Pager page (once slid into place), title and selected tab all show the given page. */
+    private static void assertPage(HomepageActivity home, int page) throws InterruptedException {
         ViewGroup tabs = home.findViewById(R.id.tb_activity_home);
-        assertEquals(page, ((ViewPager) home.findViewById(R.id.vp_container_activity_home)).getCurrentItem());
+        ViewPager pager = home.findViewById(R.id.vp_container_activity_home);
+        assertEquals(page, pager.getCurrentItem());
+        View shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        assertTrue(slides(pager, () -> shown.getLeft() == pager.getScrollX()));
         assertEquals(TITLES[page], ((TextView) home.findViewById(R.id.tv_tb_custom)).getText().toString());
         for (int i = 0; i < tabs.getChildCount(); i++) {
             assertEquals("tab " + i, i == page, tabs.getChildAt(i).isSelected());
@@ -97,10 +101,8 @@ public class HomepageActivityTest {
 
         ViewPager pager = home.findViewById(R.id.vp_container_activity_home);
         swipe(pager, 0.9f, 0.1f);
-        assertTrue(slides(pager, () -> pager.getScrollX() == pager.getWidth()));
         assertPage(home, 1);
         swipe(pager, 0.1f, 0.9f);
-        assertTrue(slides(pager, () -> pager.getScrollX() == 0));
         assertPage(home, 0);
     }
 

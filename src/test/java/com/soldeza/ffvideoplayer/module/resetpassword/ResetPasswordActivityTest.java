@@ -29,6 +29,7 @@ public class ResetPasswordActivityTest {
         reset.findViewById(R.id.btn_sendEmail_reset).performClick();
         assertEquals("Email邮箱格式有误,请重试", ShadowToast.getTextOfLatestToast());
         Device.pass(100);
+        assertFalse(reset.isFinishing());
 
         email.setText("demo@ffvideo.test");
         reset.findViewById(R.id.btn_sendEmail_reset).performClick();

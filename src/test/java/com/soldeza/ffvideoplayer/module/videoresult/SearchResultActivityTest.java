@@ -36,10 +36,11 @@ public class SearchResultActivityTest {
 
         // the screen's own box: matches in name, actors or keywords
         EditText box = results.findViewById(R.id.et_searchBar);
-        box.setText("Rabbit");
+        box.setText("Animation");
         results.findViewById(R.id.tv_btn_searchBar).performClick();
-        Rows.await(list, 1);
+        Rows.await(list, 3);
         assertEquals("Big Buck Bunny", Rows.text(list, 0, R.id.tv_title_item_video_column));
+        assertEquals("Elephants Dream", Rows.text(list, 2, R.id.tv_title_item_video_column));
 
         box.setText("   ");
         results.findViewById(R.id.tv_btn_searchBar).performClick();
