@@ -1,11 +1,14 @@
 package com.soldeza.ffvideoplayer.module.homepage;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.soldeza.ffvideoplayer.AppStart;
 import com.soldeza.ffvideoplayer.R;
+import com.soldeza.ffvideoplayer.module.splash.SplashActivity;
 import com.soldeza.ffvideoplayer.module.videoplayer.VideoPlayerActivity;
 import com.soldeza.ffvideoplayer.stubs.Device;
 
@@ -40,6 +43,10 @@ public class DeepLinkTest {
 
     @Test
     public void linkAtStartIsPlayedOnceTheUserAgrees() throws Exception {
+        // a link tapped elsewhere on the device opens the app's start screen
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(),
+                view.resolveActivity(AppStart.app().getPackageManager()).getClassName());
         VideoPlayerActivity player = openFromLink(LINK);
         assertEquals(LINK, player.getIntent().getStringExtra("videoUrl"));
     }

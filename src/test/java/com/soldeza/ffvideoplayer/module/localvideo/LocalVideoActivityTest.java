@@ -11,7 +11,6 @@ import com.soldeza.ffvideoplayer.R;
 import com.soldeza.ffvideoplayer.Rows;
 import com.soldeza.ffvideoplayer.module.homepage.HomepageActivity;
 import com.soldeza.ffvideoplayer.module.videoplayer.VideoPlayerActivity;
-import com.soldeza.ffvideoplayer.stubs.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

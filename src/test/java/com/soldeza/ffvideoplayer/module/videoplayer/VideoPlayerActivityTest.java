@@ -3,7 +3,6 @@ package com.soldeza.ffvideoplayer.module.videoplayer;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.soldeza.ffvideoplayer.AppStart;
 import com.soldeza.ffvideoplayer.R;
 import com.soldeza.ffvideoplayer.module.homepage.DeepLinkTest;
 import com.soldeza.ffvideoplayer.stubs.Device;
