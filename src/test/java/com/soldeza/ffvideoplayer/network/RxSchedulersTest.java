@@ -36,8 +36,7 @@ public class RxSchedulersTest {
 
     @Test
     public void handleResultGivesDataOrAnErrorAndATokenErrorEndsTheLogin() throws Exception {
-        AppStart.launcher(null);
-        Device.startRequested();
+        AppStart.home();
         SpUtils.putString(AppStart.app(), "userToken", "t1");
         SpUtils.putBoolean(AppStart.app(), "isLogined", true);
 
