@@ -12,12 +12,18 @@ import com.soldeza.ffvideoplayer.module.homepage.HomepageActivity;
 import com.soldeza.ffvideoplayer.stubs.ApiStandInServer;
 import com.soldeza.ffvideoplayer.stubs.Device;
 import com.soldeza.ffvideoplayer.stubs.MediaStoreProvider;
+import com.soldeza.ffvideoplayer.stubs.P2PEngine;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app the way a user does: the stand-ins, then the manifest's launcher activity, skipped to the home page. */
 public final class AppStart {
@@ -56,6 +62,24 @@ public final class AppStart {
         clicks.set(null, true);
         // a device has an id, Robolectric's settings provider starts without one
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9e3b7d4c60");
+    }
+
+    /** The P2P engine goes down and something else answers on its port, with HTTP 500 each time; stop it to free the port. */
+    public static HttpServer engineAnsweringErrors() throws IOException {
+        P2PEngine.stop();
+        HttpServer errors = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18090), 0);
+        errors.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        errors.start();
+        return errors;
+    }
+
+    /** Whether the app has asked for the service to be started (and Device has not started it yet). */
+    public static boolean serviceRequested(Class<?> service) {
+        Intent next = shadowOf(app()).peekNextStartedService();
+        return next != null && service.getName().equals(next.getComponent().getClassName());
     }
 
     /** Launches the app, taps the splash's skip button and returns the home page (with its services started). */

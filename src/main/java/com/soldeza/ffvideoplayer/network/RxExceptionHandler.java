@@ -47,6 +47,7 @@ public class RxExceptionHandler<T extends Throwable> implements Consumer<T> {
         } else if (t instanceof JSONException) {
             LogUtils.e(TAG, "onError: JSONException---");
             ToastUtils.showToast(FFVideoApp.getContext(), JSON_EXCEPTION);
+            mOnError.accept(t);
         } else if (t instanceof IOException) {
             LogUtils.e(TAG, "onError: IOException---");
             ToastUtils.showToast(FFVideoApp.getContext(), IO_EXCEPTION);

@@ -28,6 +28,7 @@ public class RxExceptionHandlerTest {
                 {new ConnectException(), "网络连接异常，请检查您的网络状态"},
                 {new UnknownHostException(), "网络异常，请检查您的网络状态"},
                 {new IOException(), "网络读取异常，请检查您的网络状态"},
+                {new JSONException("bad"), "数据获取异常"},
                 {new BaseException(387, "未登录"), "未登录，请您登陆后尝试"},
                 {new BaseException(307, "x"), "登陆信息已失效，请您重新登陆"},
                 {new BaseException(308, "x"), "登陆信息已失效，请您重新登陆"},
@@ -38,9 +39,6 @@ public class RxExceptionHandlerTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             assertSame(c[0], seen.get(seen.size() - 1));
         }
-        handler.accept(new JSONException("bad"));
-        assertEquals("数据获取异常", ShadowToast.getTextOfLatestToast());
-
         int toasts = ShadowToast.shownToastCount();
         RuntimeException other = new IllegalStateException();
         handler.accept(other);

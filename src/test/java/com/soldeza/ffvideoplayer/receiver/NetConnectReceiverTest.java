@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 
 import com.soldeza.ffvideoplayer.AppStart;
 import com.soldeza.ffvideoplayer.sp.SpUtils;
@@ -26,12 +27,27 @@ public class NetConnectReceiverTest {
 
     /** The device's network becomes the given one (null: none) and the system says so; P2P follows. */
     private static void network(Integer type, boolean p2p) throws Exception {
+        connect(type);
+        assertTrue("P2P " + p2p, Device.waitUntil(() -> P2PEngine.isP2PEnabled() == p2p, 10000));
+    }
+
+    private static void connect(Integer type) {
         ConnectivityManager cm = (ConnectivityManager) AppStart.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
         ShadowToast.reset();
         AppStart.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue("P2P " + p2p, Device.waitUntil(() -> P2PEngine.isP2PEnabled() == p2p, 10000));
+    }
+
+    @Test
+    public void p2pIsEnabledOnceTheEngineAnswersAgain() throws Exception {
+        AppStart.home();
+        Device.pass(500);
+        P2PEngine.stop();
+        connect(ConnectivityManager.TYPE_WIFI);
+        Device.pass(1500);
+        P2PEngine.start(Environment.getExternalStorageDirectory().getPath());
+        assertTrue(Device.waitUntil(P2PEngine::isP2PEnabled, 5000));
     }
 
     @Test

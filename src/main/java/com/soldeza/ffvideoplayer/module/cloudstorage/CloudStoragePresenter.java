@@ -65,13 +65,13 @@ public class CloudStoragePresenter extends CloudStorageContract.Presenter<CloudS
                         LogUtils.i(getClass(), "delCloudStorageInfo Success" + s);
                         mView.delCloudVideoSuccess();
                     }
-                }, new Consumer<Throwable>() {
+                }, new RxExceptionHandler(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideProgressDialog();
-                        LogUtils.i(getClass(), "delCloudStorageInfo Error");
+                        LogUtils.i(getClass(), "delCloudStorageInfo Error" + throwable.getMessage());
                     }
-                })
+                }))
         );
     }
 

@@ -139,6 +139,15 @@ public class DownloadFragment extends BaseLazyFragment<DownloadPresenter> implem
     }
 
     @Override
+    public void onDestroyView() {
+        // The views are unbound now: replies still queued or on their way are not handled; the
+        // next initView registers a new handler.
+        FFNetThread.getInstance().setDownloadHandler(null);
+        mDownloadHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onInvisible() {
         // The null check covers onInvisible running before loadData has ever started the poll.
         if (mSubscribe != null && !mSubscribe.isDisposed()) {

@@ -131,8 +131,9 @@ public class DownloadingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
                 mTvCurSize.setText(SDCardUtils.getSizeString(downSize));
-                //设置item文件背景封面
-                mIvVideoPic.setImageResource(R.drawable.ic_download_downloading);
+                //设置item文件背景封面与开始/暂停文字,与勾选状态一致
+                mCbDownOrPause.setText(mCbDownOrPause.isChecked() ? "开始" : "暂停");
+                mIvVideoPic.setImageResource(mCbDownOrPause.isChecked() ? R.drawable.ic_download_pause : R.drawable.ic_download_downloading);
                 //设置下载进度
                 mPbDownload.setProgress((int) infoBean.getDlpercent());
                 mBtnDelete.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter> im
     TextView mTvImg;
     /**
      * A single shared instance; newInstance returns the same fragment on every call after the
-     * first one.
+     * first one, until that fragment is destroyed.
      */
     private static DownloadedFragment mInstance;
 
@@ -41,6 +41,12 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter> im
         }
         LogUtils.i("DownloadedFragment","====getInstance====");
         return mInstance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mInstance = null;
     }
 
     @Override
@@ -76,8 +82,8 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter> im
         }
     }
     /**
-     * An empty map only shows the placeholder and does not pass the data to the adapter, so rows
-     * from the previous setData call stay in the adapter.
+     * An empty map shows the placeholder and is passed to the adapter too, so the rows from the
+     * previous setData call are cleared.
      */
     public void setListData(SimpleArrayMap<String,FFPlayerBean.InfoBean> data) {
         if(!data.isEmpty()){
@@ -91,7 +97,7 @@ public class DownloadedFragment extends BaseLazyFragment<DownloadedPresenter> im
         } else {
             if (mTvImg != null) {
                 mTvImg.setVisibility(View.VISIBLE);
-                mDownloadedAdapter.notifyDataSetChanged();
+                mDownloadedAdapter.setData(data);
             }
         }
         // Whatever data arrives ends the spinner that initSwipeRefresh started.

@@ -129,6 +129,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
             mTvCurSize.setText(SDCardUtils.getSizeString(curFileSize));
+            mTvDownOrPause.setText(mCbDownOrPause.isChecked() ? "开始缓存" : "暂停缓存");
 
             mIvdMoviePic.setImageResource(R.drawable.img_default_movie_pic);
 

@@ -33,8 +33,8 @@ public class DownloadingFragment extends BaseLazyFragment<DownloadingPresenter>
 
     private DownloadingAdapter mDownloadingAdapter;
     /**
-     * The static instance outlives any single attachment, so the same fragment object and its
-     * adapter are reused on every call.
+     * The static instance is reused on every call until the fragment is destroyed, so no stale
+     * fragment, adapter or handler outlives its activity.
      */
     private static DownloadingFragment mInstance;
 
@@ -46,6 +46,12 @@ public class DownloadingFragment extends BaseLazyFragment<DownloadingPresenter>
         }
         LogUtils.i("DownloadingFragment", "====getInstance====");
         return mInstance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mInstance = null;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.soldeza.ffvideoplayer.service.FFNetService;
 import com.soldeza.ffvideoplayer.util.LogUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class FFNetThread extends Thread {
@@ -59,9 +61,8 @@ public class FFNetThread extends Thread {
     //启动线程
     public void startRun() {
         LogUtils.e(getClass(), " startRun  state== " + this.isAlive());
-        // A Thread object can be started only once. Once stopRun has quit the looper and run() has
-        // returned, isAlive is false, and calling start() again throws
-        // IllegalThreadStateException.
+        // A Thread object can be started only once, so stopRun drops this instance and the next
+        // getInstance hands out a new thread to start.
         if (!this.isAlive()) {
             this.start();
             LogUtils.e(getClass(), "== startRun");
@@ -71,11 +72,13 @@ public class FFNetThread extends Thread {
 
     //停止线程
     public void stopRun() {
-        // Quitting the looper makes run() return and ends this thread. mHandler is left set, so
-        // later requests still return true even though nothing handles them any more.
+        // Quitting the looper makes run() return and ends this thread. mHandler is cleared, so
+        // later requests return false instead of queuing messages that nothing handles.
         if (mLooper != null) {
             mLooper.quit();
             mLooper = null;
+            mHandler = null;
+            mInstance = null;
             LogUtils.e(getClass(), "===stopRun===");
         }
     }
@@ -213,6 +216,10 @@ public class FFNetThread extends Thread {
                 @Override
                 public void onResponse(Call<FFPlayerBean.AddPlayUrl> call, Response<FFPlayerBean.AddPlayUrl> response) {
                     FFPlayerBean.AddPlayUrl body = response.body();
+                    if (body == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     Message msg = Message.obtain();
                     msg.what = 1;
                     Bundle bundle = new Bundle();
@@ -252,6 +259,10 @@ public class FFNetThread extends Thread {
             @Override
             public void onResponse(Call<FFPlayerBean.GetTaskState> call, Response<FFPlayerBean.GetTaskState> response) {
                 FFPlayerBean.GetTaskState body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 final String retult = body.getResult();
                 // The result is compared to "ok" ignoring case. Any other result posts nothing, so
                 // the player handler gets no reply at all.
@@ -280,7 +291,7 @@ public class FFNetThread extends Thread {
             @Override
             public void onFailure(Call<FFPlayerBean.GetTaskState> call, Throwable t) {
                 LogUtils.i(getClass(), "GetTaskState onFailure");
-                Observable.empty().sample(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         FFVideoApp.getContext().startService(new Intent(FFVideoApp.getContext(), FFNetService.class));
@@ -296,9 +307,13 @@ public class FFNetThread extends Thread {
             @Override
             public void onResponse(Call<FFPlayerBean.GetP2PTasks> call, Response<FFPlayerBean.GetP2PTasks> response) {
                 FFPlayerBean.GetP2PTasks body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 final String retult = body.getResult();
                 //body.getNodes()方法用于获取任务信息列表
-                List<FFPlayerBean.InfoBean> nodeTask = response.body().getNodes();
+                List<FFPlayerBean.InfoBean> nodeTask = body.getNodes();
                 List<FFPlayerBean.InfoBean> listTask = new ArrayList<>();
                 // The list is only built and sent when the result is "ok". An empty node list
                 // still sends an empty list, not nothing.
@@ -329,7 +344,7 @@ public class FFNetThread extends Thread {
             @Override
             public void onFailure(Call<FFPlayerBean.GetP2PTasks> call, Throwable t) {
                 LogUtils.i(getClass(), "getP2PTasks=====onFailure" + t);
-                Observable.empty().sample(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         FFVideoApp.getContext().startService(new Intent(FFVideoApp.getContext(), FFNetService.class));
@@ -348,6 +363,10 @@ public class FFNetThread extends Thread {
             @Override
             public void onResponse(Call<FFPlayerBean.ControlTask> call, Response<FFPlayerBean.ControlTask> response) {
                 FFPlayerBean.ControlTask body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 final String retult = body.getResult();
                 // The reply is sent whatever the result is. The raw result string goes to the
                 // receiver, which must check it itself.
@@ -377,6 +396,10 @@ public class FFNetThread extends Thread {
             @Override
             public void onResponse(Call<FFPlayerBean.EnableP2PNet> call, Response<FFPlayerBean.EnableP2PNet> response) {
                 FFPlayerBean.EnableP2PNet body = response.body();
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 final String retult = body.getResult();
                 if (mPlayerHandler != null) {
                     Message msg = Message.obtain();
@@ -391,9 +414,8 @@ public class FFNetThread extends Thread {
             @Override
             public void onFailure(Call<FFPlayerBean.EnableP2PNet> call, Throwable t) {
                 LogUtils.i(getClass(), "enableP2PNet=====onFailure" + t);
-                //Observable.empty() 创建一个什么都不做直接通知完成的 Observable
-                //sample() 指定一个时间间隔sample多长时间内最近的值(否则报时间没设定)
-                Observable.empty().sample(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                //Observable.timer() 在主线程上等待一秒后发出一个值,再检查一次网络
+                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         NetConnectReceiver.checkNetConnectChange();

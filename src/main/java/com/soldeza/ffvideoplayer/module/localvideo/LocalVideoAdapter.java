@@ -27,6 +27,7 @@ import com.soldeza.ffvideoplayer.network.RxSchedulers;
 import com.soldeza.ffvideoplayer.util.LogUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -75,6 +76,7 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView mTvName;
         @BindView(R.id.ll_itemCard)
         LinearLayout mLlCard;
+        private Disposable mThumbnail;
 
         public LocalVideoViewHolder(View view) {
             super(view);
@@ -85,8 +87,8 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void bindData(final int position, int itemType, List<LocalVideoInfoBean> arrayLocalVideo) {
             // position and the bean are final so the click handler keeps the row it was bound to.
             final LocalVideoInfoBean localVideoInfoBean = arrayLocalVideo.get(position);
-            // Thumbnail decoding runs off the main thread; with no result, the image view keeps
-            // whatever it showed before, which may belong to a reused row.
+            // Thumbnail decoding runs off the main thread; until it has a result the image view
+            // shows the default picture, not one from the row this holder showed before.
             getThumbnailImage(localVideoInfoBean.getVideoPath());
             mTvName.setText(localVideoInfoBean.getVideoName());
             mLlCard.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +120,11 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         private void getThumbnailImage(String videoPath) {
-            Observable.just(videoPath)
+            if (mThumbnail != null) {
+                mThumbnail.dispose();
+            }
+            mIvImage.setImageResource(R.drawable.img_default_movie_pic);
+            mThumbnail = Observable.just(videoPath)
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@io.reactivex.annotations.NonNull String s) throws Exception {

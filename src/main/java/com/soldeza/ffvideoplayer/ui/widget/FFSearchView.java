@@ -105,8 +105,8 @@ public class FFSearchView extends LinearLayout {
             mSearchViewListener.onSearch(text);
         }
         //隐藏键盘
-        ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+                getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private class ViewOnclickListener implements OnClickListener {

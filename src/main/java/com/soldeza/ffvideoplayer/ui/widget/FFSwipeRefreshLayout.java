@@ -57,9 +57,10 @@ public class FFSwipeRefreshLayout extends SwipeRefreshLayout {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
-                // Re-enables refresh when the gesture ends so a horizontal swipe does not leave
-                // pull-to-refresh off.
+                // Re-enables refresh when the gesture ends or is cancelled so a horizontal swipe
+                // does not leave pull-to-refresh off.
                 setEnabled(true);
                 break;
         }

@@ -1,11 +1,13 @@
 package com.soldeza.ffvideoplayer.module.download;
 
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -16,10 +18,13 @@ import com.google.gson.JsonParser;
 import com.soldeza.ffvideoplayer.AppStart;
 import com.soldeza.ffvideoplayer.R;
 import com.soldeza.ffvideoplayer.Rows;
+import com.soldeza.ffvideoplayer.module.ffnet.FFNetThread;
 import com.soldeza.ffvideoplayer.module.homepage.HomepageActivity;
 import com.soldeza.ffvideoplayer.module.videoplayer.VideoPlayerActivity;
 import com.soldeza.ffvideoplayer.stubs.ApiStandInServer;
+import com.soldeza.ffvideoplayer.service.FFNetService;
 import com.soldeza.ffvideoplayer.stubs.Device;
+import com.sun.net.httpserver.HttpServer;
 import com.soldeza.ffvideoplayer.util.SDCardUtils;
 
 import org.junit.After;
@@ -87,6 +92,10 @@ public class DownloadFragmentTest {
         ((ViewGroup) home.findViewById(R.id.tb_activity_home)).getChildAt(0).performClick();
     }
 
+    private void tab(int index) {
+        ((ViewGroup) home.findViewById(R.id.tb_activity_home)).getChildAt(index).performClick();
+    }
+
     private static MaterialDialog confirm() {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -132,6 +141,55 @@ public class DownloadFragmentTest {
         assertFalse(file.exists());
         assertEquals(View.GONE, home.findViewById(R.id.tv_downloaded_title_download).getVisibility());
         assertEquals(null, info(sintel));
+    }
+
+    @Test
+    public void aTaskPausedBeforeTheTabOpensShowsStartAndThePauseIcon() throws Exception {
+        home = AppStart.home();
+        ApiStandInServer.setChunkDelayMillis(1000);
+        slowSha1 = add("bunny");
+        engine("taskcontrol?sha1=" + slowSha1 + "&action=stop");
+        tab(0);
+        View row = Rows.row(Rows.await(home.findViewById(R.id.rv_downloading_download), 1), 0);
+        CheckBox start = row.findViewById(R.id.cb_start_pause_downloadingItem);
+        assertTrue(start.isChecked());
+        assertEquals("开始", start.getText().toString());
+        ImageView icon = row.findViewById(R.id.iv_video_pic_downloadingItem);
+        assertEquals(R.drawable.ic_download_pause, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aTaskListArrivingAfterTheTabsViewIsGoneIsDropped() throws Exception {
+        offlineTabWithTwoTasks();
+        Rows.await(home.findViewById(R.id.rv_downloaded_download), 1);
+        Fragment offline = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadFragment) offline = f;
+        }
+        Fragment download = offline;
+        tab(1);
+        tab(2);
+        assertTrue(Device.waitUntil(() -> download.getView() == null, 5000));
+        // the reply to a request that was on its way when the view went
+        FFNetThread.getInstance().getP2PTasks();
+        Device.pass(1000);
+        tab(0);
+        Rows.await(home.findViewById(R.id.rv_downloaded_download), 1);
+    }
+
+    @Test
+    public void anEngineAnsweringErrorsToTheTaskListGetsItsServiceRestarted() throws Exception {
+        offlineTabWithTwoTasks();
+        Rows.await(home.findViewById(R.id.rv_downloaded_download), 1);
+        HttpServer errors = AppStart.engineAnsweringErrors();
+        try {
+            assertTrue(Device.waitUntil(() -> AppStart.serviceRequested(FFNetService.class), 10000));
+        } finally {
+            errors.stop(0);
+        }
+        Device.startRequested();
+        // the restarted engine has no tasks yet
+        assertTrue(Device.waitUntil(() -> home.findViewById(R.id.iv_no_cache_download).getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class UserCenterActivityTest {
         assertTrue(c.moveToFirst());
         Intent picked = new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)));
         shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        assertTrue(Device.waitUntil(() -> server("head_portrait").endsWith(".png"), 10000));
+        assertTrue(Device.waitUntil(() -> String.valueOf(server("head_portrait")).endsWith(".png"), 10000));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.soldeza.ffvideoplayer.module.videoresult;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.soldeza.ffvideoplayer.AppStart;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -33,12 +37,16 @@ public class SearchResultActivityTest {
         RecyclerView list = Rows.await(results.findViewById(R.id.rv_search_activity), 1);
         assertEquals("Tears of Steel", Rows.text(list, 0, R.id.tv_title_item_video_column));
         assertEquals(View.VISIBLE, results.findViewById(R.id.tv_source_hint_search_activity).getVisibility());
+        // searching hides the keyboard, and leaves a hidden one hidden
+        InputMethodManager keyboard = (InputMethodManager) results.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         // the screen's own box: matches in name, actors or keywords
         EditText box = results.findViewById(R.id.et_searchBar);
         box.setText("Animation");
         results.findViewById(R.id.tv_btn_searchBar).performClick();
         Rows.await(list, 3);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertEquals("Big Buck Bunny", Rows.text(list, 0, R.id.tv_title_item_video_column));
         assertEquals("Elephants Dream", Rows.text(list, 2, R.id.tv_title_item_video_column));
 
