@@ -101,6 +101,17 @@ public final class AppStart {
         return screen.cast(next);
     }
 
+    /** The login screen, opened from the drawer's login button of a fresh home page. */
+    public static com.soldeza.ffvideoplayer.module.login.LoginActivity loginScreen() throws Exception {
+        return open(home().findViewById(R.id.btn_login_nav), com.soldeza.ffvideoplayer.module.login.LoginActivity.class);
+    }
+
+    /** The user center, opened from the drawer's avatar of a home page where the user is logged in. */
+    public static com.soldeza.ffvideoplayer.module.usercenter.UserCenterActivity userCenterAs(String user, String password) throws Exception {
+        return open(homeAs(user, password).findViewById(R.id.iv_avatar_nav),
+                com.soldeza.ffvideoplayer.module.usercenter.UserCenterActivity.class);
+    }
+
     /** Like home(), with the user logged in before the home page starts: the token stored as the login screen does. */
     public static HomepageActivity homeAs(String user, String password) throws Exception {
         Activity splash = launcher(null);

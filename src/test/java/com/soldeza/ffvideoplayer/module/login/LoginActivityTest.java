@@ -24,7 +24,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefusedAndRightOneLogsIn() throws Exception {
-        LoginActivity login = AppStart.open(AppStart.home().findViewById(R.id.btn_login_nav), LoginActivity.class);
+        LoginActivity login = AppStart.loginScreen();
         ((EditText) login.findViewById(R.id.et_username_login)).setText("demo");
         EditText password = login.findViewById(R.id.et_password_login);
         password.setText("wrong1");

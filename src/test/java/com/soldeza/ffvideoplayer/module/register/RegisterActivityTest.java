@@ -26,7 +26,7 @@ public class RegisterActivityTest {
 
     @Test
     public void newAccountLandsOnTheHomePageLoggedIn() throws Exception {
-        LoginActivity login = AppStart.open(AppStart.home().findViewById(R.id.btn_login_nav), LoginActivity.class);
+        LoginActivity login = AppStart.loginScreen();
         RegisterActivity register = AppStart.open(login.findViewById(R.id.tv_goto_register_login), RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_password_register)).setText("secret1");
         register.findViewById(R.id.btn_register_register).performClick();

@@ -21,7 +21,7 @@ public class ResetPasswordActivityTest {
 
     @Test
     public void badEmailIsRefusedAndMatchingAccountSucceeds() throws Exception {
-        LoginActivity login = AppStart.open(AppStart.home().findViewById(R.id.btn_login_nav), LoginActivity.class);
+        LoginActivity login = AppStart.loginScreen();
         ResetPasswordActivity reset = AppStart.open(login.findViewById(R.id.tv_goto_reset_login), ResetPasswordActivity.class);
         ((EditText) reset.findViewById(R.id.et_username_reset)).setText("demo");
         EditText email = reset.findViewById(R.id.et_emailAddress_reset);

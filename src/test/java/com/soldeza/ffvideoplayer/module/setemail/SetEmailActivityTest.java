@@ -22,8 +22,7 @@ public class SetEmailActivityTest {
 
     @Test
     public void badAddressIsRefusedAndGoodOneIsSaved() throws Exception {
-        UserCenterActivity center = AppStart.open(AppStart.homeAs("demo", "demo123").findViewById(R.id.iv_avatar_nav),
-                UserCenterActivity.class);
+        UserCenterActivity center = AppStart.userCenterAs("demo", "demo123");
         SetEmailActivity screen = AppStart.open(center.findViewById(R.id.tv_email_userCenter), SetEmailActivity.class);
         EditText email = screen.findViewById(R.id.et_setEmail_activity);
         email.setText("neo@nowhere");

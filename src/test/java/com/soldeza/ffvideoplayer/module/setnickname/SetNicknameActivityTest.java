@@ -21,8 +21,7 @@ public class SetNicknameActivityTest {
 
     @Test
     public void newNicknameIsSaved() throws Exception {
-        UserCenterActivity center = AppStart.open(AppStart.homeAs("demo", "demo123").findViewById(R.id.iv_avatar_nav),
-                UserCenterActivity.class);
+        UserCenterActivity center = AppStart.userCenterAs("demo", "demo123");
         SetNicknameActivity screen = AppStart.open(center.findViewById(R.id.tv_nickName_userCenter), SetNicknameActivity.class);
         ((EditText) screen.findViewById(R.id.et_setNickname_activity)).setText("Neo");
         screen.findViewById(R.id.tv_confirm_tb_modify).performClick();

@@ -39,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserCenterActivityTest {
 
     private static UserCenterActivity open() throws Exception {
-        UserCenterActivity center = AppStart.open(AppStart.homeAs("demo", "demo123").findViewById(R.id.iv_avatar_nav),
-                UserCenterActivity.class);
+        UserCenterActivity center = AppStart.userCenterAs("demo", "demo123");
         TextView points = center.findViewById(R.id.tv_currentPoint_userCenter);
         assertTrue(Device.waitUntil(() -> "100".equals(points.getText().toString()), 10000));
         return center;
