@@ -150,12 +150,16 @@ public class HomepageActivityTest {
                 {"/websearch/activity", WebSearchActivity.class},
                 {"/splash/activity", SplashActivity.class}, // last: its countdown opens the home page again
         };
+        Activity screen = null;
         for (Object[] route : routes) {
             ARouter.getInstance().build((String) route[0]).navigation();
-            Activity screen = Device.startRequested();
+            screen = Device.startRequested();
             assertEquals((String) route[0], route[1], screen.getClass());
             Device.pass(100);
         }
+        // the splash's countdown runs out in this test, not in a later one: the splash goes, the home page opens
+        assertTrue(Device.waitUntil(screen::isFinishing, 5000));
+        Device.startRequested();
     }
 
     @Test
