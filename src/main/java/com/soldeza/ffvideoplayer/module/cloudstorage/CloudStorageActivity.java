@@ -149,15 +149,14 @@ public class CloudStorageActivity extends BaseActivity<CloudStoragePresenter> im
         mTvNickname.setText(nickName);
         //已用容量
         double allSpace = cloudStorageBean.getSpace();
-        // Despite its name, surplus holds the used space: total minus the remaining amount.
-        double surplus = cloudStorageBean.getSpace() - cloudStorageBean.getSurplus();
+        double usedSpace = cloudStorageBean.getSpace() - cloudStorageBean.getSurplus();
         // Percent used, e.g. space 200 and surplus 50 give used 150 and progress 75; a space of 0
         // gives NaN or infinity.
-        double v = surplus / cloudStorageBean.getSpace() * 100;
-        LogUtils.d(getClass(), "progress == " + v);
+        double usedPercent = usedSpace / cloudStorageBean.getSpace() * 100;
+        LogUtils.d(getClass(), "progress == " + usedPercent);
         // The cast drops the fraction, so 74.9 shows as 74.
-        mPbStorage.setProgress((int) v);
-        mCloudSize.setText("云空间" + " ( " + StringUtils . formatVideoFileSize(surplus) + File.separator + StringUtils . formatVideoFileSize(allSpace) + " ) ");
+        mPbStorage.setProgress((int) usedPercent);
+        mCloudSize.setText("云空间" + " ( " + StringUtils . formatVideoFileSize(usedSpace) + File.separator + StringUtils . formatVideoFileSize(allSpace) + " ) ");
         //云存储列表数据
         mCloudStorageAdapter.setData(cloudStorageBean.getVideo());
     }

@@ -15,7 +15,7 @@ public interface CloudStorageContract {
         /**
          * 获取云存储信息
          */
-        Observable<CloudStorageBean> getCloudStorageInfo(String username);
+        Observable<CloudStorageBean> getCloudStorageInfo(String token);
 
         /**
          * 删除云存储文件

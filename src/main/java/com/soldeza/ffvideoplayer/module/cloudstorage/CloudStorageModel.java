@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class CloudStorageModel implements CloudStorageContract.Model {
 
     @Override
-    public Observable<CloudStorageBean> getCloudStorageInfo(String username) {
+    public Observable<CloudStorageBean> getCloudStorageInfo(String token) {
         // handleResult comes before io_main so the unwrapping also runs off the main thread.
-        return RetrofitHelper.getInstance().getCloudStorageInfo(username).compose(RxSchedulers.handleResult()).compose(RxSchedulers.io_main());
+        return RetrofitHelper.getInstance().getCloudStorageInfo(token).compose(RxSchedulers.handleResult()).compose(RxSchedulers.io_main());
     }
 
     @Override

@@ -48,16 +48,16 @@ public class CloudStoragePresenter extends CloudStorageContract.Presenter<CloudS
     /**
      * 删除云存储视频
      *
-     * @param id    视频id
-     * @param token 用户令牌
+     * @param username 用户名
+     * @param videoId  视频id
      */
     @Override
-    void delCloudStorageVideo(String id, String token) {
+    void delCloudStorageVideo(String username, String videoId) {
 
         // The progress dialog is shown here and hidden in both callbacks; a path that skips either
         // callback would leave it on screen.
         mView.showProgressDialog();
-        addDisposable(mModel.delCloudStorageVideo(id, token)
+        addDisposable(mModel.delCloudStorageVideo(username, videoId)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
