@@ -257,14 +257,14 @@ public class DownloadFragment extends BaseLazyFragment<DownloadPresenter> implem
                     if (infoBean.getDlpercent() >= 100) {
                         //下载成功的任务
                         arrayDownloadedData.put(infoBean.getSha1(), infoBean);
-                        LogUtils.i("DownloadFragment", "arrayDownloadedData Size ==" + arrayDownloadedData.size());
+                        LogUtils.i(TAG, "arrayDownloadedData Size ==" + arrayDownloadedData.size());
                         // The adapter is handed the map on every loop pass; the final pass leaves
                         // it holding the complete map.
                         mDownloadedAdapter.setData(arrayDownloadedData);
                     } else {
                         //下载中的任务
                         arrayDownloadingData.put(infoBean.getSha1(), infoBean);
-                        LogUtils.i("DownloadFragment", "arrayDownloadingData Size ==" + arrayDownloadingData.size());
+                        LogUtils.i(TAG, "arrayDownloadingData Size ==" + arrayDownloadingData.size());
 
                         mDownloadingAdapter.setData(arrayDownloadingData);
                     }

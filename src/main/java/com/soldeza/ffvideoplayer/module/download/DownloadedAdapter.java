@@ -116,10 +116,10 @@ public class DownloadedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        public void bindData(int position, int viewType, SimpleArrayMap<String, FFPlayerBean.InfoBean> arrayList) {
+        public void bindData(int position, int viewType, SimpleArrayMap<String, FFPlayerBean.InfoBean> data) {
             // Looks the entry up by index, so the map must not change between getItemCount and
             // binding.
-            final FFPlayerBean.InfoBean infoBean = arrayList.valueAt(position);
+            final FFPlayerBean.InfoBean infoBean = data.valueAt(position);
             // Falls back to the SD card root when no cache path has been saved.
             String cachePath = SpUtils.getString(FFVideoApp.getContext(), "cachePath", SDCardUtils.getSDRootPath());
 

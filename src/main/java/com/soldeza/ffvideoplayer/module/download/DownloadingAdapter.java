@@ -110,8 +110,8 @@ public class DownloadingAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
             @Override
-            public void bindData(int position, int viewType, SimpleArrayMap<String, FFPlayerBean.InfoBean> arrayList) {
-                final FFPlayerBean.InfoBean infoBean = arrayList.valueAt(position);
+            public void bindData(int position, int viewType, SimpleArrayMap<String, FFPlayerBean.InfoBean> data) {
+                final FFPlayerBean.InfoBean infoBean = data.valueAt(position);
                 //设置影片名称
 
                 mTvMovieTitle.setText(infoBean.getName());

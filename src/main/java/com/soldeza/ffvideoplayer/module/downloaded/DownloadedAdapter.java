@@ -102,7 +102,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         @Override
-        public void bindData(int position, int resId, SimpleArrayMap<String,FFPlayerBean.InfoBean> data) {
+        public void bindData(int position, int viewType, SimpleArrayMap<String,FFPlayerBean.InfoBean> data) {
             // Captured as final so the dialog callbacks below act on the entry bound here, even
             // after the row is rebound.
             final FFPlayerBean.InfoBean infoBean = data.valueAt(position);

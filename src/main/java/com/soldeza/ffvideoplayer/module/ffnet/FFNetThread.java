@@ -263,10 +263,10 @@ public class FFNetThread extends Thread {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                final String retult = body.getResult();
+                final String result = body.getResult();
                 // The result is compared to "ok" ignoring case. Any other result posts nothing, so
                 // the player handler gets no reply at all.
-                if ("ok".equalsIgnoreCase(retult)) {
+                if ("ok".equalsIgnoreCase(result)) {
                     FFPlayerBean.InfoBean taskState = body.getInfo();
                     // The state is copied field by field into a new InfoBean, and that copy is
                     // what is sent as msg.obj.
@@ -311,13 +311,13 @@ public class FFNetThread extends Thread {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                final String retult = body.getResult();
+                final String result = body.getResult();
                 //body.getNodes()方法用于获取任务信息列表
                 List<FFPlayerBean.InfoBean> nodeTask = body.getNodes();
                 List<FFPlayerBean.InfoBean> listTask = new ArrayList<>();
                 // The list is only built and sent when the result is "ok". An empty node list
                 // still sends an empty list, not nothing.
-                if ("ok".equalsIgnoreCase(retult)) {
+                if ("ok".equalsIgnoreCase(result)) {
                     for (int i = 0, ie = nodeTask.size(); i < ie; i++) {
                         FFPlayerBean.InfoBean taskState = nodeTask.get(i);
                         FFPlayerBean.InfoBean info = new FFPlayerBean.InfoBean();
@@ -367,14 +367,14 @@ public class FFNetThread extends Thread {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                final String retult = body.getResult();
+                final String result = body.getResult();
                 // The reply is sent whatever the result is. The raw result string goes to the
                 // receiver, which must check it itself.
                 if (mDownloadHandler != null) {
                     Message msg = Message.obtain();
                     msg.what = 4;
                     Bundle bundle = new Bundle();
-                    bundle.putString("result", retult);
+                    bundle.putString("result", result);
                     // The requested action is echoed back so the download handler knows which
                     // command this result belongs to.
                     bundle.putString("action", action);
@@ -400,13 +400,13 @@ public class FFNetThread extends Thread {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                final String retult = body.getResult();
+                final String result = body.getResult();
                 if (mPlayerHandler != null) {
                     Message msg = Message.obtain();
                     msg.what = 5;
                     // arg1 carries 1 when the result is "ok" ignoring case, and 0 for any other
                     // result.
-                    msg.arg1 = "ok".equalsIgnoreCase(retult) ? 1 : 0;
+                    msg.arg1 = "ok".equalsIgnoreCase(result) ? 1 : 0;
                     mPlayerHandler.sendMessage(msg);
                 }
             }
