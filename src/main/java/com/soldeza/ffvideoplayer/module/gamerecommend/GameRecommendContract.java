@@ -21,12 +21,9 @@ public interface GameRecommendContract {
 
         void setSwipeRefreshStatus(Boolean b);
 
-        /**
-         * Despite the parameter name, this receives the hottest list.
-         */
-        void setHottestGame(List<GameMission> newX);
+        void setHottestGame(List<GameMission> hottestGames);
 
-        void setLatestGame(List<GameMission> newX);
+        void setLatestGame(List<GameMission> latestGames);
     }
 
     interface Model extends IModel {

@@ -92,14 +92,14 @@ public class GameRecommendFragment extends BaseLazyFragment<GameRecommendPresent
     }
 
     @Override
-    public void setLatestGame(List<GameMission> newX) {
+    public void setLatestGame(List<GameMission> latestGames) {
         // Assumes setAdapter has already run, or the adapter is null.
-        mGameLatestAdapter.addData(newX);
+        mGameLatestAdapter.addData(latestGames);
     }
 
     @Override
-    public void setHottestGame(List<GameMission> newX) {
-        mGameHottestAdapter.addData(newX);
+    public void setHottestGame(List<GameMission> hottestGames) {
+        mGameHottestAdapter.addData(hottestGames);
     }
 
     @Override

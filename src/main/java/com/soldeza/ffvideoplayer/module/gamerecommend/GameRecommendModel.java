@@ -44,8 +44,8 @@ public class GameRecommendModel implements GameRecommendContract.Model {
      */
     private List<String> getImageUrl(List<GameBannerBean> gameBannerBeans) {
         ArrayList<String> urls = new ArrayList<>();
-        for (GameBannerBean url : gameBannerBeans){
-            urls.add(url.getDizhi());
+        for (GameBannerBean bannerBean : gameBannerBeans){
+            urls.add(bannerBean.getDizhi());
         }
         LogUtils.i("GameRecommendModel", "getImageUrl==" + urls.toString());
         return urls;
