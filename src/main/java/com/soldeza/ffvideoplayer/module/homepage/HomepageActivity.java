@@ -140,7 +140,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         //有传入的网页地址时弹框询问是否播放
         if (webUrl != null) {
             // Only a non-null route extra opens the dialog; an empty string still shows it.
-            isWebUrlExist(webUrl);
+            showPlayWebUrlDialog(webUrl);
         }
     }
 
@@ -180,7 +180,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         String webUrl = intent.getStringExtra("webUrl");
         if (webUrl != null) {
             LogUtils.i(TAG, "onNewIntent   webUrl == " + webUrl);
-            isWebUrlExist(webUrl);
+            showPlayWebUrlDialog(webUrl);
         }
     }
 
@@ -540,9 +540,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
         }
     }
 
-    private void isWebUrlExist(String webUrl) {
-        // A final copy is made so the anonymous callback can capture it.
-        final String webUrl01 = webUrl;
+    private void showPlayWebUrlDialog(String webUrl) {
         new MaterialDialog.Builder(this)
                 .content(R.string.get_webUrl)
                 .positiveText(R.string.dialog_confirm)
@@ -552,7 +550,7 @@ public class HomepageActivity extends BaseActivity<HomepagePresenter> implements
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         Bundle bundle = new Bundle();
-                        bundle.putString("videoUrl", webUrl01);
+                        bundle.putString("videoUrl", webUrl);
                         // The URL is passed to the player under the key "videoUrl", not "webUrl".
                         ARouter.getInstance().build("/videoplayer/activity").with(bundle).navigation();
                     }

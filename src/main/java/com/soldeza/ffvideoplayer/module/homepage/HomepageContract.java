@@ -22,7 +22,7 @@ public interface HomepageContract {
     interface Model extends IModel {
         Observable<VersionInfoBean> getVersionInfo();
 
-        Observable<UserInfoBean> getUserInfo(String token, long userId);
+        Observable<UserInfoBean> getUserInfo(String token, long timestamp);
     }
 
     /**

@@ -94,7 +94,7 @@ public class HomepagePresenter extends HomepageContract.Presenter<HomepageModel>
                             public void accept(Status status) throws Exception {
                                 LogUtils.d(TAG, "createRxDownload accept status ==" + status);
                                 mCurrentStatus = status;
-                                ((HomepageContract.View)mView).getRxDownloadPercent(status,downloadUrl);
+                                mView.getRxDownloadPercent(status,downloadUrl);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
