@@ -34,7 +34,7 @@ public interface UserCenterContract {
         void setDefaultRadioGender();
         void showProgressDialog();
         void hideProgressDialog();
-        void setDefaultRadioButtonId(int defaultGender);
+        void setDefaultRadioButtonId(int radioButtonId);
     }
 
     /**

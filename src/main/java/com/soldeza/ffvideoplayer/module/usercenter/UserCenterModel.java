@@ -18,26 +18,23 @@ public class UserCenterModel implements UserCenterContract.Model {
     @Override
     public Observable<UserInfoBean> getUserInfo(String token, long now) {
         // Nothing happens until a subscriber attaches; the returned Observable is cold.
-        Observable<UserInfoBean> observable = RetrofitHelper.getInstance().getUserInfo(token,now)
+        return RetrofitHelper.getInstance().getUserInfo(token,now)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 
     @Override
     public Observable<String> setUserSexual(String token, String sexual, long now) {
-        Observable<String> observable = RetrofitHelper.getInstance().setUserSexual(token,sexual,now)
+        return RetrofitHelper.getInstance().setUserSexual(token,sexual,now)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 
     @Override
     public Observable<AvatarInfoBean> setUserAvater(RequestBody token, MultipartBody.Part image) {
         // The request body is built by the caller; this only adds result handling and threading.
-        Observable<AvatarInfoBean> observable = RetrofitHelper.getInstance().setUserAvater(token,image)
+        return RetrofitHelper.getInstance().setUserAvater(token,image)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.io_main());
-        return observable;
     }
 }

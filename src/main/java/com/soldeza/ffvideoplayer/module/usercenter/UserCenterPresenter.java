@@ -97,12 +97,12 @@ public class UserCenterPresenter extends UserCenterContract.Presenter<UserCenter
         mView.showProgressDialog();
         String token = SpUtils.getString(FFVideoApp.getContext(),"userToken","NoToken");
         // The token is sent as a form part because the avatar request is multipart as a whole.
-        RequestBody token1 = RequestBody.create(MediaType.parse("multipart/form-data"),token);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"),token);
         RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"),file);
         // The server reads the image from the form field named "photo1", with the local file name
         // as its filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("photo1",file.getName(),image);
-        addDisposable(mModel.setUserAvater(token1,part)
+        addDisposable(mModel.setUserAvater(tokenBody,part)
         .subscribe(new Consumer<AvatarInfoBean>() {
             @Override
             public void accept(@NonNull AvatarInfoBean avatarInfoBean) throws Exception {
