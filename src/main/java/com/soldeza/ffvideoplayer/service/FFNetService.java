@@ -35,13 +35,13 @@ public class FFNetService extends Service {
 
         // The cache directory is read before the "cachePath" write below, so a newly stored path
         // takes effect only on the next onCreate.
-        String mCacheDir = SpUtils.getString(FFVideoApp.getContext(), "cachePath", SDCardUtils.getSDRootPath());  // 应用程序的缓存目录
+        String cacheDir = SpUtils.getString(FFVideoApp.getContext(), "cachePath", SDCardUtils.getSDRootPath());  // 应用程序的缓存目录
         List<String> paths = SDCardUtils.getSDCardPaths(false);
         for (String sdPath : paths) {
             LogUtils.i(TAG, "SDCard Removable false Paths ==" + sdPath + " enable == " + SDCardUtils.isSDCardEnable());
         }
-        List<String> paths2 = SDCardUtils.getSDCardPaths(true);
-        for (String sdPath : paths2) {
+        List<String> removablePaths = SDCardUtils.getSDCardPaths(true);
+        for (String sdPath : removablePaths) {
             LogUtils.i(TAG, "SDCard Removable true Paths ==" + sdPath + " enable == " + SDCardUtils.isSDCardEnable());
         }
         // Stores the first non-removable SD path; an empty list leaves the saved value unchanged.
@@ -51,8 +51,8 @@ public class FFNetService extends Service {
 
         // The native layer must be initialised before the broadcast below, since the receiver
         // calls enableP2PNet on the same FFNetThread.
-        int initCode = FFNetThread.init(mCacheDir);
-        LogUtils.i(TAG, " FFNetThread initCode ==" + initCode + " mCacheDir ==" + mCacheDir);
+        int initCode = FFNetThread.init(cacheDir);
+        LogUtils.i(TAG, " FFNetThread initCode ==" + initCode + " cacheDir ==" + cacheDir);
 
         // Asks NetConnectReceiver to apply the current network state to the freshly initialised
         // P2P layer.
