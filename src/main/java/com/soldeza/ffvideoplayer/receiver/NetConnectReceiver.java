@@ -36,7 +36,7 @@ public class NetConnectReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Static so FFNetService can trigger the check; if neither Wi-Fi nor mobile reports connected
+     * Static so FFNetThread and DownloadFragment can trigger the check; if neither Wi-Fi nor mobile reports connected
      * while the network is available, nothing is changed.
      */
     public static void checkNetConnectChange() {

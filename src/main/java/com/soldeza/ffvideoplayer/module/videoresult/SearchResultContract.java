@@ -30,6 +30,6 @@ public interface SearchResultContract {
         /**
          * Starts a search; results and spinner state go back through View.
          */
-        abstract void getSearchResults(String seachWord);
+        abstract void getSearchResults(String searchWord);
     }
 }

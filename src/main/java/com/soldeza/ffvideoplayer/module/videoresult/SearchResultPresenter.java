@@ -11,11 +11,11 @@ import java.util.List;
 
 public class SearchResultPresenter extends SearchResultContract.Presenter<SearchResultModel> {
     @Override
-    void getSearchResults(String seachWord) {
+    void getSearchResults(String searchWord) {
         // Spinner starts before the request and is stopped on both success and error paths.
         mView.setSwipeRefreshStatus(true);
         // Registered so the request can be disposed with the presenter, dropping late results.
-        addDisposable(mModel.getSearchResults(seachWord)
+        addDisposable(mModel.getSearchResults(searchWord)
                 .subscribe(new Consumer<List<SearchVideoResultBean>>() {
                     @Override
                     public void accept(@NonNull List<SearchVideoResultBean> searchVideoResultBeans) throws Exception {

@@ -56,8 +56,7 @@ public class WebSearchActivity extends BaseActivity<WebSearchPresenter> implemen
     protected void initData() {
         ARouter.getInstance().inject(this);
 
-        FFNetThread ffNetThread = FFNetThread.getInstance();
-        ffNetThread.startRun();
+        FFNetThread.getInstance().startRun();
     }
 
     @Override

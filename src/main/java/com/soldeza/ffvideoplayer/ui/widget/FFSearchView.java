@@ -50,9 +50,9 @@ public class FFSearchView extends LinearLayout {
 
     private void initView() {
 
-        mEtSearchContent = (EditText) findViewById(R.id.et_searchBar);
-        mIVCancel = (ImageView) findViewById(R.id.iv_cancel_searchBar);
-        mTVBtn = (TextView) findViewById(R.id.tv_btn_searchBar);
+        mEtSearchContent = findViewById(R.id.et_searchBar);
+        mIVCancel = findViewById(R.id.iv_cancel_searchBar);
+        mTVBtn = findViewById(R.id.tv_btn_searchBar);
     }
 
     private void setListener() {
