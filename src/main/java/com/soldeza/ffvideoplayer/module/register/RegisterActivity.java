@@ -42,9 +42,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.et_password_register)
     EditText mEtPassword;
     @BindView(R.id.btn_register_register)
-    TextView mBtnLogin;
-    @BindView(R.id.btn_goto_login_register)
     TextView mBtnRegister;
+    @BindView(R.id.btn_goto_login_register)
+    TextView mBtnGotoLogin;
     @BindView(R.id.cb_hide_password_register)
     CheckBox mCbHide;
 

@@ -26,8 +26,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    */
   private View mProtocolView;
   private View mPolicyView;
-  private View mLoginView;
   private View mRegisterView;
+  private View mGotoLoginView;
   private View mHideView;
 
   @UiThread
@@ -69,18 +69,18 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // The edit texts get no listener, so no view reference is kept for them.
     target.mEtUsername = Utils.findRequiredViewAsType(source, R.id.et_username_register, "field 'mEtUsername'", EditText.class);
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password_register, "field 'mEtPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_register_register, "field 'mBtnLogin' and method 'registerOnClick'");
-    target.mBtnLogin = Utils.castView(view, R.id.btn_register_register, "field 'mBtnLogin'", TextView.class);
-    mLoginView = view;
+    view = Utils.findRequiredView(source, R.id.btn_register_register, "field 'mBtnRegister' and method 'registerOnClick'");
+    target.mBtnRegister = Utils.castView(view, R.id.btn_register_register, "field 'mBtnRegister'", TextView.class);
+    mRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.registerOnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_goto_login_register, "field 'mBtnRegister' and method 'registerOnClick'");
-    target.mBtnRegister = Utils.castView(view, R.id.btn_goto_login_register, "field 'mBtnRegister'", TextView.class);
-    mRegisterView = view;
+    view = Utils.findRequiredView(source, R.id.btn_goto_login_register, "field 'mBtnGotoLogin' and method 'registerOnClick'");
+    target.mBtnGotoLogin = Utils.castView(view, R.id.btn_goto_login_register, "field 'mBtnGotoLogin'", TextView.class);
+    mGotoLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,8 +111,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mTvPolicy = null;
     target.mEtUsername = null;
     target.mEtPassword = null;
-    target.mBtnLogin = null;
     target.mBtnRegister = null;
+    target.mBtnGotoLogin = null;
     target.mCbHide = null;
 
     // Removing the listeners drops their references to the activity, so the views no longer keep
@@ -121,10 +121,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     mProtocolView = null;
     mPolicyView.setOnClickListener(null);
     mPolicyView = null;
-    mLoginView.setOnClickListener(null);
-    mLoginView = null;
     mRegisterView.setOnClickListener(null);
     mRegisterView = null;
+    mGotoLoginView.setOnClickListener(null);
+    mGotoLoginView = null;
     ((CompoundButton) mHideView).setOnCheckedChangeListener(null);
     mHideView = null;
   }
