@@ -29,7 +29,7 @@ public class LocalVideoActivity extends BaseActivity<LocalVideoPresenter> implem
     @BindView(R.id.tv_tb_custom)
     TextView mTvTitle;
     @BindView(R.id.rv_localVideo_activity)
-    RecyclerView mVPContainer;
+    RecyclerView mRvContainer;
     @BindView(R.id.sr_localVideo)
     SwipeRefreshLayout mSwipeRefresh;
 
@@ -54,10 +54,10 @@ public class LocalVideoActivity extends BaseActivity<LocalVideoPresenter> implem
         mLocalVideoAdapter = new LocalVideoAdapter();
         // The null checks guard against views that were not bound or have already been cleared by
         // unbind.
-        if (mVPContainer != null) {
+        if (mRvContainer != null) {
             // Two columns laid out vertically, so items fill the grid row by row.
-            mVPContainer.setLayoutManager(new GridLayoutManager(LocalVideoActivity.this, 2, GridLayoutManager.VERTICAL, false));
-            mVPContainer.setAdapter(mLocalVideoAdapter);
+            mRvContainer.setLayoutManager(new GridLayoutManager(LocalVideoActivity.this, 2, GridLayoutManager.VERTICAL, false));
+            mRvContainer.setAdapter(mLocalVideoAdapter);
         }
     }
 

@@ -33,7 +33,7 @@ public class LocalVideoActivity_ViewBinding implements Unbinder {
     // must keep these ids.
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tb_custom, "field 'mToolBar'", Toolbar.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_tb_custom, "field 'mTvTitle'", TextView.class);
-    target.mVPContainer = Utils.findRequiredViewAsType(source, R.id.rv_localVideo_activity, "field 'mVPContainer'", RecyclerView.class);
+    target.mRvContainer = Utils.findRequiredViewAsType(source, R.id.rv_localVideo_activity, "field 'mRvContainer'", RecyclerView.class);
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.sr_localVideo, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
     Context context = source.getContext();
     Resources res = context.getResources();
@@ -53,7 +53,7 @@ public class LocalVideoActivity_ViewBinding implements Unbinder {
     // Only view fields are cleared; resource values stay set.
     target.mToolBar = null;
     target.mTvTitle = null;
-    target.mVPContainer = null;
+    target.mRvContainer = null;
     target.mSwipeRefresh = null;
   }
 }

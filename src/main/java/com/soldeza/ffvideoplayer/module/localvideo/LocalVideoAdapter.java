@@ -76,7 +76,7 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView mTvName;
         @BindView(R.id.ll_itemCard)
         LinearLayout mLlCard;
-        private Disposable mThumbnail;
+        private Disposable mThumbnailDisposable;
 
         public LocalVideoViewHolder(View view) {
             super(view);
@@ -120,11 +120,11 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         private void getThumbnailImage(String videoPath) {
-            if (mThumbnail != null) {
-                mThumbnail.dispose();
+            if (mThumbnailDisposable != null) {
+                mThumbnailDisposable.dispose();
             }
             mIvImage.setImageResource(R.drawable.img_default_movie_pic);
-            mThumbnail = Observable.just(videoPath)
+            mThumbnailDisposable = Observable.just(videoPath)
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@io.reactivex.annotations.NonNull String s) throws Exception {
