@@ -39,7 +39,7 @@ import zlc.season.rxdownload3.helper.UtilsKt;
 
 public class LatestGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    private List<GameMission> mArrayGameRecommend;
+    private List<GameMission> mArrayGameMission;
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -51,7 +51,7 @@ public class LatestGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        holder.bindData(position, holder.getItemViewType(), mArrayGameRecommend);
+        holder.bindData(position, holder.getItemViewType(), mArrayGameMission);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LatestGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return (mArrayGameRecommend == null) ? 0 : mArrayGameRecommend.size();
+        return (mArrayGameMission == null) ? 0 : mArrayGameMission.size();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LatestGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void setData(List<GameMission> body) {
-        mArrayGameRecommend = body;
+        mArrayGameMission = body;
         notifyDataSetChanged();
     }
 
@@ -155,7 +155,7 @@ public class LatestGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     });
         }
 
-        void onDeatch() {
+        void onDetach() {
             UtilsKt.dispose(disposable);
         }
 
