@@ -82,8 +82,8 @@ public class RegisterPresenter extends RegisterContract.Presenter<RegisterModel>
                     map.put("os_type", "Android_OS");
                     map.put("device_id", DeviceUtils.getAndroidID());
                     map.put("timestamp", String.valueOf(DateUtils.getCurrentTimestamp()));
-                    map.put("username", String.valueOf(userName));
-                    map.put("password", String.valueOf(password));
+                    map.put("username", userName);
+                    map.put("password", password);
                     return map;
                 } else {
                     ToastUtils.showToast(FFVideoApp.getContext(), "密码不能为空");

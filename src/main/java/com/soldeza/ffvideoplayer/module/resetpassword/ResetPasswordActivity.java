@@ -75,7 +75,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     @Override
-    public void resetPasswordSuccess(String mResetPasswordInfo) {
+    public void resetPasswordSuccess(String resetPasswordInfo) {
         ToastUtils.showToast(FFVideoApp.getContext(),
                 "\u9a8c\u8bc1\u6210\u529f,\u8bf7\u524d\u5f80\u60a8\u7ed1\u5b9a\u7684\u90ae\u7bb1\u91cd\u7f6e\u5bc6\u7801");
         this.finish();

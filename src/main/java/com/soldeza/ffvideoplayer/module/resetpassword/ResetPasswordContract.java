@@ -16,7 +16,7 @@ public interface ResetPasswordContract{
         /**
          * Receives the server result that was already unwrapped by the model.
          */
-        void resetPasswordSuccess(String mResetPasswordInfo);
+        void resetPasswordSuccess(String resetPasswordInfo);
 
         void showProgressDialog();
 

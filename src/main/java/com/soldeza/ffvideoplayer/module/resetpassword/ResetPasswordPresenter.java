@@ -17,12 +17,12 @@ import io.reactivex.functions.Consumer;
 public class ResetPasswordPresenter extends ResetPasswordContract.Presenter<ResetPasswordModel> {
     private static final String TAG = "ResetPasswordPresenter";
     @Override
-    void resetPassword(final EditText userName, EditText email) {
+    void resetPassword(final EditText etUserName, EditText etEmail) {
         // If either view is null the call does nothing at all, with no message.
-        if (userName != null && email != null) {
+        if (etUserName != null && etEmail != null) {
             // Input is trimmed, so text made only of spaces counts as empty.
-            String strUsername = userName.getText().toString().trim();
-            String strEmail = email.getText().toString().trim();
+            String strUsername = etUserName.getText().toString().trim();
+            String strEmail = etEmail.getText().toString().trim();
             if (!"".equals(strUsername)) {
                 if (!"".equals(strEmail)) {
                     if (StringUtils.isEmail(strEmail)) {

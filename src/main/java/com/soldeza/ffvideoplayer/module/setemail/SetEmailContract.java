@@ -27,10 +27,10 @@ public interface SetEmailContract {
     }
 
     abstract static class Presenter<M extends Model> extends BasePresenter<Model,View>{
-        abstract void cleanEditText(EditText mEtSetNickname);
+        abstract void cleanEditText(EditText etEmail);
         /**
          * Takes the EditText itself; the presenter reads and validates its text.
          */
-        abstract void setUserEmail(EditText mEtSetNickname);
+        abstract void setUserEmail(EditText etEmail);
     }
 }

@@ -14,19 +14,19 @@ import io.reactivex.functions.Consumer;
 
 public class SetEmailPresenter extends SetEmailContract.Presenter<SetEmailModel> {
     @Override
-    void cleanEditText(EditText mEtSetNickname) {
+    void cleanEditText(EditText etEmail) {
         // Null-safe; text that is empty after trimming is left untouched.
-        if(mEtSetNickname!=null&&!"".equals(mEtSetNickname.getText().toString().trim())){
-            mEtSetNickname.setText("");
+        if(etEmail!=null&&!"".equals(etEmail.getText().toString().trim())){
+            etEmail.setText("");
         }
     }
 
     @Override
-    void setUserEmail(EditText mEtSetNickname) {
+    void setUserEmail(EditText etEmail) {
         // When no token is stored, the literal "NoToken" is sent and the server decides the
         // outcome.
         String token = SpUtils.getString(FFVideoApp.getContext(),"userToken","NoToken");
-        String email = mEtSetNickname.getText().toString().trim();
+        String email = etEmail.getText().toString().trim();
         if(!"".equals(email)&&StringUtils.isEmail(email)){
             mView.showProgressDialog();
             // Tracked by the base presenter so it can be disposed with the screen.

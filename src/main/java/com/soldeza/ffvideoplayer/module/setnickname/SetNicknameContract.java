@@ -27,10 +27,10 @@ public interface SetNicknameContract {
     }
 
     abstract static class Presenter<M extends Model> extends BasePresenter<Model,View> {
-        abstract void cleanEditText(EditText mEtSetNickname);
+        abstract void cleanEditText(EditText etNickname);
         /**
          * Takes the EditText; the presenter reads its text itself.
          */
-        abstract void setUserNickname(EditText mEtSetNickname);
+        abstract void setUserNickname(EditText etNickname);
     }
 }

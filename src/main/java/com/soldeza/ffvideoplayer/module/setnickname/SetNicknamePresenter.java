@@ -15,19 +15,19 @@ import io.reactivex.functions.Consumer;
 public class SetNicknamePresenter extends SetNicknameContract.Presenter<SetNicknameModel> {
 
     @Override
-    void cleanEditText(EditText mEtSetNickname) {
+    void cleanEditText(EditText etNickname) {
         // Null-safe; a field holding only whitespace is not cleared.
-        if(mEtSetNickname!=null&&!"".equals(mEtSetNickname.getText().toString().trim())){
-            mEtSetNickname.setText("");
+        if(etNickname!=null&&!"".equals(etNickname.getText().toString().trim())){
+            etNickname.setText("");
         }
     }
 
     @Override
-    void setUserNickname(EditText mEtSetNickname) {
+    void setUserNickname(EditText etNickname) {
         // A missing token is sent as the literal "NoToken".
         String token = SpUtils.getString(FFVideoApp.getContext(),"userToken","NoToken");
         // Unlike email, the text is not trimmed: "  " passes the check and is sent as is.
-        String nickname = mEtSetNickname.getText().toString();
+        String nickname = etNickname.getText().toString();
         if(!"".equals(nickname)){
             mView.showProgressDialog();
             // The current time is taken at send time; the subscription is tracked for disposal.
