@@ -72,7 +72,7 @@ public class SearchFragment extends BaseLazyFragment<SearchFragmentPresenter> im
     }
 
     @Override
-    public void getHottestVideo(List<HottestVideoBean> hottestVideoName) {
-        mSearchWordAdapter.setData(hottestVideoName);
+    public void getHottestVideo(List<HottestVideoBean> hottestVideos) {
+        mSearchWordAdapter.setData(hottestVideos);
     }
 }

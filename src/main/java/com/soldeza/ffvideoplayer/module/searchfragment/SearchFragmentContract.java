@@ -15,7 +15,7 @@ public interface SearchFragmentContract {
         /**
          * Receives the full list to show; it replaces any earlier one.
          */
-        void getHottestVideo(List<HottestVideoBean> hottestVideoName);
+        void getHottestVideo(List<HottestVideoBean> hottestVideos);
     }
 
     interface Model extends IModel {

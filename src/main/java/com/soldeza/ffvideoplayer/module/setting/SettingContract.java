@@ -38,12 +38,12 @@ public interface SettingContract {
      * The presenter is handed views and contexts directly, so it must not hold them past the
      * activity's lifetime.
      */
-    abstract class Presenter<M extends Model> extends BasePresenter<Model, com.soldeza.ffvideoplayer.module.setting.SettingContract.View> {
+    abstract class Presenter<M extends Model> extends BasePresenter<Model, View> {
 
         /**
          * 设置switchButton的状态
          */
-        abstract void getSwitchButtonStatus(SwitchButton buttonStatus);
+        abstract void getSwitchButtonStatus(SwitchButton switchButton);
 
         /**
          * 清空搜索及浏览历史

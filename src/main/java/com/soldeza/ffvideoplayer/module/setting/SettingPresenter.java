@@ -40,8 +40,8 @@ public class SettingPresenter extends SettingContract.Presenter<SettingModel> {
     }
 
     @Override
-    void getSwitchButtonStatus(SwitchButton buttonStatus) {
-        buttonStatus.setChecked(SpUtils.getBoolean(FFVideoApp.getContext(), "switchButton", false));
+    void getSwitchButtonStatus(SwitchButton switchButton) {
+        switchButton.setChecked(SpUtils.getBoolean(FFVideoApp.getContext(), "switchButton", false));
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface SplashContract {
     interface Model extends IModel {
     }
 
-    abstract class Presenter<M extends Model> extends BasePresenter<Model, com.soldeza.ffvideoplayer.module.splash.SplashContract.View> {
+    abstract class Presenter<M extends Model> extends BasePresenter<Model, View> {
 
         /**
          * Drives the on-screen countdown text on the given button and ends the splash page when it
