@@ -9,6 +9,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 
 import com.soldeza.ffvideoplayer.module.homepage.HomepageActivity;
+import com.soldeza.ffvideoplayer.module.login.LoginActivity;
+import com.soldeza.ffvideoplayer.module.usercenter.UserCenterActivity;
 import com.soldeza.ffvideoplayer.stubs.ApiStandInServer;
 import com.soldeza.ffvideoplayer.stubs.Device;
 import com.soldeza.ffvideoplayer.stubs.MediaStoreProvider;
@@ -102,14 +104,14 @@ public final class AppStart {
     }
 
     /** The login screen, opened from the drawer's login button of a fresh home page. */
-    public static com.soldeza.ffvideoplayer.module.login.LoginActivity loginScreen() throws Exception {
-        return open(home().findViewById(R.id.btn_login_nav), com.soldeza.ffvideoplayer.module.login.LoginActivity.class);
+    public static LoginActivity loginScreen() throws Exception {
+        return open(home().findViewById(R.id.btn_login_nav), LoginActivity.class);
     }
 
     /** The user center, opened from the drawer's avatar of a home page where the user is logged in. */
-    public static com.soldeza.ffvideoplayer.module.usercenter.UserCenterActivity userCenterAs(String user, String password) throws Exception {
+    public static UserCenterActivity userCenterAs(String user, String password) throws Exception {
         return open(homeAs(user, password).findViewById(R.id.iv_avatar_nav),
-                com.soldeza.ffvideoplayer.module.usercenter.UserCenterActivity.class);
+                UserCenterActivity.class);
     }
 
     /** Like home(), with the user logged in before the home page starts: the token stored as the login screen does. */
